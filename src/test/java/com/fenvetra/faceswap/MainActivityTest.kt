@@ -28,8 +28,9 @@ class MainActivityTest {
             assertFalse(fragment.dialog.isShowing)
         }
         assertFalse(fragment.binding.btnSwap.isEnabled)
+        pick(0, "missing")
         pick(0, "README.md") // no picture
-        assertEquals(1, shownToastCount())
+        assertEquals(2, shownToastCount())
         pick(0, "src/test/resources/picture.png") // 300x100: 3 faces
         assertEquals(3, fragment.binding.lvFaces.count)
         fragment.binding.lvFaces.performItemClick(null, 1, 1)

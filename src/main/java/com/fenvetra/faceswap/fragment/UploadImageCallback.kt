@@ -24,7 +24,7 @@ internal class UploadImageCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A non-2xx status fails the same way as a transport error.
-        if (response.isSuccessful) {
+        if (response.use { it.isSuccessful }) {
             CoroutineScope(Dispatchers.IO).launch {
                 uploadResponseJob(fragment, url, hash, size)
             }

@@ -30,7 +30,7 @@ internal class MultipleFacesFragment : Fragment() {
     lateinit var binding: FragmentMultipleFacesBinding
     val dialog: AlertDialog by lazy { AlertDialog.Builder(activity).setMessage(R.string.uploading).create() }
     val faceAdapter by lazy { ArrayAdapter(activity, android.R.layout.simple_list_item_1, faces) }
-    val apiService6: ApiService by lazy {
+    val apiService: ApiService by lazy {
         Retrofit.Builder().baseUrl(getString(R.string.base_url)).addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java)
     }
@@ -58,7 +58,7 @@ internal class MultipleFacesFragment : Fragment() {
     }
 
     fun callApi() = CoroutineScope(Dispatchers.IO).launch {
-        val url = runCatching { apiService6.uploadUrl().data }.getOrNull()
+        val url = runCatching { apiService.uploadUrl().data }.getOrNull()
         if (url.isNullOrEmpty()) UploadImageUrlErrorAction(this@MultipleFacesFragment).invoke()
         else UploadImageUrlHandler(this@MultipleFacesFragment).invoke(url)
     }
@@ -69,7 +69,7 @@ internal class MultipleFacesFragment : Fragment() {
     }
 
     suspend fun getUploadFaceUrl(url: String) {
-        val found = runCatching { apiService6.faces(url) }.getOrElse { return uploadError() }
+        val found = runCatching { apiService.faces(url) }.getOrElse { return uploadError() }
         withContext(Dispatchers.Main) {
             faces.clear()
             found.mapTo(faces, ::Face)
@@ -83,6 +83,6 @@ internal fun uploadImageJob(fragment: MultipleFacesFragment, url: String, bytes:
     OkHttpClient().newCall(Request.Builder().url(url).put(bytes.toRequestBody()).build()).enqueue(callback)
 
 internal suspend fun uploadResponseJob(fragment: MultipleFacesFragment, url: String, hash: String, size: Int) {
-    val faceUrl = runCatching { fragment.apiService6.uploadResponse(url, hash, size).data }.getOrNull()
+    val faceUrl = runCatching { fragment.apiService.uploadResponse(url, hash, size).data }.getOrNull()
     if (faceUrl.isNullOrEmpty()) FaceUrlErrorAction(fragment).invoke() else FaceUrlHandler(fragment).invoke(faceUrl)
 }

@@ -15,7 +15,6 @@ internal class FaceUploadRequest(
         val file = File(it)
         val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
-        val call = fragment.apiService.upload(body)
-        call.enqueue(FaceUploadCallback(fragment, uri))
+        fragment.apiService.upload(body).enqueue(FaceUploadCallback(fragment, uri))
     }
 }

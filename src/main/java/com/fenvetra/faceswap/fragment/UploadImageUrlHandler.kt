@@ -17,9 +17,8 @@ internal class UploadImageUrlHandler(
     override fun invoke(it: String) {
         val file = File(fragment.pathOriginal)
         val fileBytes = Utils.fileToByteArray(file)
-        val fileSize = fileBytes.size
         val hash = Utils.createShaHash(fileBytes)
-        val callback = UploadImageCallback(fragment, it, hash, fileSize)
+        val callback = UploadImageCallback(fragment, it, hash, fileBytes.size)
         CoroutineScope(Dispatchers.IO).launch {
             uploadImageJob(fragment, it, fileBytes, callback)
         }

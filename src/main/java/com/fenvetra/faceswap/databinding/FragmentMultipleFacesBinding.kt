@@ -12,7 +12,7 @@ internal class FragmentMultipleFacesBinding(context: Context) {
     val root = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         addView(btnOriginal)
-        addView(lvFaces, LinearLayout.LayoutParams(-1, 0, 1f))
+        addView(lvFaces, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         addView(btnSwap)
         btnSwap.isEnabled = false
     }

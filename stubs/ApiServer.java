@@ -11,14 +11,14 @@ public class ApiServer {
         var files = new HashMap<String, String>(); // bytes as ISO-8859-1 text, by URL
         var server = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
         server.createContext("/", ex -> {
-            String url = "http://localhost:8080" + ex.getRequestURI().getPath(), l1 = "ISO-8859-1";
-            String in = new String(ex.getRequestBody().readAllBytes(), l1), out = files.get(url);
+            String url = "http://localhost:8080" + ex.getRequestURI().getPath(), latin1 = "ISO-8859-1";
+            String in = new String(ex.getRequestBody().readAllBytes(), latin1), out = files.get(url);
             String data = "http://localhost:8080/files/" + UUID.randomUUID();
             try {
                 if (url.endsWith("/face")) files.put(data, in.substring(in.indexOf("\r\n\r\n") + 4, in.lastIndexOf("\r\n--")));
                 else if (url.endsWith("/upload-response")) {
                     String upload = ex.getRequestURI().getQuery().replaceAll(".*url=([^&]*).*", "$1");
-                    var image = ImageIO.read(new ByteArrayInputStream(files.get(upload).getBytes(l1)));
+                    var image = ImageIO.read(new ByteArrayInputStream(files.get(upload).getBytes(latin1)));
                     var faces = new StringJoiner(",", "[", "]");
                     for (int x = 0, h = image.getHeight(); x + h <= image.getWidth(); x += h) {
                         faces.add("\"" + upload + "#xywh=" + x + ",0," + h + "," + h + "\"");
@@ -31,7 +31,7 @@ public class ApiServer {
                 out = null;
             }
             ex.sendResponseHeaders(out == null ? 400 : 200, out == null ? -1 : out.length());
-            if (out != null) ex.getResponseBody().write(out.getBytes(l1));
+            if (out != null) ex.getResponseBody().write(out.getBytes(latin1));
             ex.close();
         });
         server.start();
